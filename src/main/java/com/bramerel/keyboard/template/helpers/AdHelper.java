@@ -1,0 +1,7 @@
+package com.bramerel.keyboard.template.helpers;
+
+/**
+ * Has no members; nothing in these files calls it.
+ */
+public class AdHelper {
+}
