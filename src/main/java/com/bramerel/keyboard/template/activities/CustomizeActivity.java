@@ -28,7 +28,7 @@ public class CustomizeActivity extends Activity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize);
-        backgroundImage=(ImageView)findViewById(R.id.background_image_view);
+        backgroundImage=findViewById(R.id.background_image_view);
         findViewById(R.id.choose_image_btn).setOnClickListener(this);
     }
 

@@ -87,8 +87,8 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
         TextView languageText ;
         public ItemHolder(View itemView) {
             super(itemView);
-            languageCheckbox = (CheckBox) itemView.findViewById(R.id.lang_checkbox_item);
-            languageText = (TextView) itemView.findViewById(R.id.lang_text_item);
+            languageCheckbox = itemView.findViewById(R.id.lang_checkbox_item);
+            languageText = itemView.findViewById(R.id.lang_text_item);
         }
     }
 }

@@ -38,7 +38,7 @@ public class CropDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.crop_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         tf = Typeface.createFromAsset(context.getAssets(), "arial.ttf");
-        cropView=(CropImageView)findViewById(R.id.crop_image_view);
+        cropView=findViewById(R.id.crop_image_view);
         // Crop frame is fixed at a 3:2 width-to-height ratio.
         cropView.setCustomRatio(3,2);
         cropView.setBackgroundColor(context.getResources().getColor(R.color.crop_bg_color));
@@ -47,12 +47,12 @@ public class CropDialog extends Dialog implements View.OnClickListener {
         cropView.setHandleColor(context.getResources().getColor(R.color.crop_handle_guide_frame_color));
         cropView.setGuideColor(context.getResources().getColor(R.color.crop_handle_guide_frame_color));
         cropView.setHandleSizeInDp(10);
-        TextView cropText=(TextView)findViewById(R.id.crop_text_view);
+        TextView cropText=findViewById(R.id.crop_text_view);
         cropText.setTypeface(tf);
-        doneBtn=(Button)findViewById(R.id.done_crop_btn);
+        doneBtn=findViewById(R.id.done_crop_btn);
         doneBtn.setTypeface(tf);
         doneBtn.setOnClickListener(this);
-        cancelBtn=(Button)findViewById(R.id.cancel_crop_btn);
+        cancelBtn=findViewById(R.id.cancel_crop_btn);
         cancelBtn.setOnClickListener(this);
         cancelBtn.setTypeface(tf);
         cropView.setImageBitmap(bmp);
