@@ -32,9 +32,9 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View sView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.language_recycler_item, parent, false);
-        return new ItemHolder(sView);
+        return new ItemHolder(itemView);
     }
 
     @Override
